@@ -5,7 +5,7 @@ import android.util.Log;
 public class AvcLog
 {
     /**
-     * Starts as true, so printv and printw stay silent until this is set to false.
+     * Starts as true, so printe, printi, printv and printw stay silent until this is set to false.
      */
     public static boolean mIsRelease = true;
 
@@ -18,6 +18,7 @@ public class AvcLog
     {
         if (!mIsRelease)
         {
+            Log.e(tag, msg);
         }
     }
 
@@ -33,6 +34,7 @@ public class AvcLog
     {
         if (!mIsRelease)
         {
+            Log.i(tag, msg);
         }
     }
 
