@@ -201,6 +201,9 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 							mLastClickTime = clickTime;
 						}
 					}
+					else { // a first tap on this window is the reference time
+						mLastClickTime = clickTime;
+					}
 
 					if(null != mListenerMotion) {
 						mListenerMotion.onClickEvent(0, mCurWinID);
@@ -420,6 +423,12 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+
+		// child.layout takes coordinates relative to this view, so every mode gets its box at 0.
+		r -= l;
+		b -= t;
+		l = 0;
+		t = 0;
 
 		// Full screen overrides the mode layout.
 		if(mFullScreen) {
