@@ -99,8 +99,9 @@ public class ToggleImageButton extends ImageButton implements View.OnClickListen
 	public void setDisable() {
 		// mutate() keeps the colour filter from reaching other views that share this drawable's
 		// state.
-		Drawable bkDrawable = getBackground().mutate();
+		Drawable bkDrawable = getBackground();
 		if (null !=bkDrawable) {
+			bkDrawable = bkDrawable.mutate();
 			// Reads the current enabled state, so call this after setEnabled.
 			if (this.isEnabled()) {		
 				bkDrawable.clearColorFilter();

@@ -71,8 +71,11 @@ public class ViEIconEditText extends EditText {
 	
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// Every key release rebuilds the spans, so face codes typed as text become images.
+		// Every key release rebuilds the spans, so face codes typed as text become images. The
+		// rebuild keeps the text, so the cursor goes back where it was.
+		int selection = getSelectionEnd();
 		reDraw();
+		setSelection(selection);
 		return super.onKeyUp(keyCode, event);
 	}
 	

@@ -85,7 +85,8 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			mLastEvent = event;
+			// A copy, as the framework recycles the event once dispatch is done.
+			mLastEvent = MotionEvent.obtain(event);
 		}
 
 		return super.onInterceptTouchEvent(event);

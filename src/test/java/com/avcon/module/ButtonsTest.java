@@ -57,6 +57,11 @@ public class ButtonsTest {
 		toggle.setEnabled(true);
 		toggle.setDisable();
 		assertNull(toggle.getBackground().getColorFilter());
+
+		ToggleImageButton plain = new ToggleImageButton(activity);
+		plain.setChecked(true, false);
+		plain.setDisable();
+		assertNull(plain.getBackground());
 	}
 
 	@Test

@@ -118,6 +118,10 @@ public class ZScreenLayoutTest {
 			assertEquals(i == 1 ? R.drawable.bg_frame_red : R.drawable.bg_frame_white, frameOf(screens, i));
 		}
 		assertEquals(2, motions);
+		assertEquals(MotionEvent.ACTION_DOWN, screens.getLastMotionEvent().getAction());
+		int[] origin = new int[2];
+		screens.getLocationInWindow(origin);
+		assertEquals(globalRect(1).centerX() - origin[0], screens.getLastMotionEvent().getX(), 0);
 		tap(3);
 		Thread.sleep(300);
 		tap(3);
