@@ -30,7 +30,7 @@ public class ExampleActivity extends Activity implements ZTouchListener {
 	public void onMotionEvent(MotionEvent event) {
 	}
 
-	public void onClickEvent(int inx, int intTouchIndex) {
+	public void onClickEvent(int intIndex, int intTouchIndex) {
 		mStatus.setIconText("/xy window " + intTouchIndex);
 	}
 

@@ -11,7 +11,7 @@ public interface ZTouchListener
     public void onMotionEvent(MotionEvent event);
 
     /* 单击事件 */
-    public void onClickEvent(int inx, int intTouchIndex);
+    public void onClickEvent(int intIndex, int intTouchIndex);
 
     /* 双击事件 */
     public void onDoubleClickEvent(int intIndex, int intTouchIndex);

@@ -41,7 +41,7 @@ public class ZScreenLayoutTest {
 
 	private final ZTouchListener recorder = new ZTouchListener() {
 		public void onMotionEvent(MotionEvent event) { motions++; }
-		public void onClickEvent(int inx, int intTouchIndex) { events.add("click " + intTouchIndex); }
+		public void onClickEvent(int intIndex, int intTouchIndex) { events.add("click " + intTouchIndex); }
 		public void onDoubleClickEvent(int intIndex, int intTouchIndex) { events.add("double " + intTouchIndex); }
 		public void onSelectEvent(int intIndex, int intTouchIndex) { events.add("select " + intTouchIndex); }
 		public void onRemoveEvent() { events.add("remove"); }
