@@ -22,8 +22,8 @@ public class ExampleActivity extends Activity implements ZTouchListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.example);
 
-		mScreens = (ZScreenLayout) findViewById(R.id.screens);
-		mStatus = (ViEIconTextView) findViewById(R.id.status);
+		mScreens = findViewById(R.id.screens);
+		mStatus = findViewById(R.id.status);
 		mScreens.setOnMotionEvent(this);
 	}
 

@@ -83,7 +83,7 @@ public class ViEIconEditText extends EditText {
 	public void insertIcon(int ic) {
 		String imgstr = AvcFaces.getFaceStr(ic);
 		// getFace(int) gives the drawable resource id for a face number.
-		Drawable d = (Drawable) getResources().getDrawable(AvcFaces.getFace(ic));   
+		Drawable d = getResources().getDrawable(AvcFaces.getFace(ic));   
         // Fixed 24x24 bounds; ImageSpan draws nothing without bounds.
         d.setBounds(0, 0, 24, 24);
         SpannableString spannable = new SpannableString(imgstr);
@@ -117,7 +117,7 @@ public class ViEIconEditText extends EditText {
 				int face = AvcFaces.getFace(faceStr);
 				if(face >= 0) {
 					SpannableString spannableString = new SpannableString(faceStr);   
-					Drawable faceImg = (Drawable) getResources().getDrawable(AvcFaces.getFace(face));   
+					Drawable faceImg = getResources().getDrawable(AvcFaces.getFace(face));   
 					faceImg.setBounds(0, 0, 24, 24);
 		            ImageSpan span = new ImageSpan(faceImg,ImageSpan.ALIGN_BASELINE);   
 		            //要让图片替代指定的文字就要用ImageSpan   

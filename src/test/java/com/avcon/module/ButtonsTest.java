@@ -33,7 +33,7 @@ public class ButtonsTest {
 
 	@Test
 	public void toggleSwitchesBackgroundUnlessVetoedAndShowsDisable() {
-		ToggleImageButton toggle = (ToggleImageButton) activity.findViewById(R.id.toggle);
+		ToggleImageButton toggle = activity.findViewById(R.id.toggle);
 		toggle.setOnCheckedChangeListener(new ToggleImageButton.OnBtnCheckedListener() {
 			public boolean onBtnIsNeedChecked(ToggleImageButton buttonView) { return allow; }
 			public void onBtnChecked(ToggleImageButton buttonView) { changes++; }
@@ -66,7 +66,7 @@ public class ButtonsTest {
 
 	@Test
 	public void imageViewSwitchesPictureUnlessVetoedAndShowsDisable() {
-		ViEImageView image = (ViEImageView) activity.findViewById(R.id.image);
+		ViEImageView image = activity.findViewById(R.id.image);
 		image.setOnCheckedChangeListener(new ViEImageView.OnImageCheckedListener() {
 			public boolean onImageIsNeedChecked(ViEImageView buttonView) { return allow; }
 			public void onImageChecked(ViEImageView buttonView) { changes++; }

@@ -27,8 +27,8 @@ public class FaceViewsTest {
 	@Before
 	public void setUp() {
 		ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
-		edit = (ViEIconEditText) activity.findViewById(R.id.edit);
-		status = (ViEIconTextView) activity.findViewById(R.id.status);
+		edit = activity.findViewById(R.id.edit);
+		status = activity.findViewById(R.id.status);
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class ZScreenLayoutTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
-		screens = (ZScreenLayout) activity.findViewById(R.id.screens);
+		screens = activity.findViewById(R.id.screens);
 	}
 
 	@Test
@@ -132,7 +132,7 @@ public class ZScreenLayoutTest {
 	@Test
 	public void exampleShowsTheTappedWindowAndTogglesFullScreen() throws Exception {
 		tap(2);
-		ViEIconTextView status = (ViEIconTextView) activity.findViewById(R.id.status);
+		ViEIconTextView status = activity.findViewById(R.id.status);
 		assertTrue(status.getText().toString().endsWith("window 2"));
 		assertEquals(1, ((Spanned) status.getText()).getSpans(0, status.length(), ImageSpan.class).length);
 		assertFalse(screens.isFullScreen());
