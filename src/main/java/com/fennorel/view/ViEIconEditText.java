@@ -54,9 +54,7 @@ public class ViEIconEditText extends EditText {
 				if(faceNo >= 0) {
 					allText = allText.substring(0, index);
 					setText(allText);
-					// len-(len-index) equals index, so the cursor lands at the new end. For
-					// example, len 5 and index 2 give 2.
-					setSelection(len-(len-index));
+					setSelection(index);
 					return true;
 				}
 				

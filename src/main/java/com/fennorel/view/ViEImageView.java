@@ -106,8 +106,7 @@ public class ViEImageView extends ImageView implements View.OnClickListener {
 	private void handleCheckChanged(boolean notify) {
 		// While disabled, the image stays the disable drawable. The state still changes, and the
 		// listener is still notified.
-		boolean isEnable = super.isEnabled();
-		if (isEnable) {
+		if (super.isEnabled()) {
 			setImageDrawable(mIsChecked ? mCheckBg : mNormalBg);
 		}
 		requestLayout();
