@@ -41,7 +41,7 @@ public class ToggleImageButton extends ImageButton implements View.OnClickListen
 	private boolean mIsChecked = false;
 	private Drawable mStateChecked;
 	private Drawable mStateNormal;
-	private OnBtnCheckedListener onTextCheckedListener;
+	private OnBtnCheckedListener onBtnCheckedListener;
 	
 	public ToggleImageButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -89,8 +89,8 @@ public class ToggleImageButton extends ImageButton implements View.OnClickListen
 		setBackgroundDrawable(mIsChecked ? mStateChecked : mStateNormal);
 		requestLayout();
 		invalidate();
-		if(null != onTextCheckedListener && notify) {
-			onTextCheckedListener.onBtnChecked(this);
+		if(null != onBtnCheckedListener && notify) {
+			onBtnCheckedListener.onBtnChecked(this);
 		}
 	}
 	
@@ -113,13 +113,13 @@ public class ToggleImageButton extends ImageButton implements View.OnClickListen
 	}
 
 	public void setOnCheckedChangeListener(OnBtnCheckedListener listener) {
-		this.onTextCheckedListener = listener;
+		this.onBtnCheckedListener = listener;
 	}
 
 	public void onClick(View v) {
-		if(null != onTextCheckedListener) {
+		if(null != onBtnCheckedListener) {
 			// Returning false vetoes the toggle. With no listener, every click toggles.
-			if(!onTextCheckedListener.onBtnIsNeedChecked(this)) {
+			if(!onBtnCheckedListener.onBtnIsNeedChecked(this)) {
 				return;
 			}
 		} 

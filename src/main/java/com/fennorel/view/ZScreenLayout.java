@@ -25,7 +25,7 @@ import org.widget.video.ZRender;
  */
 public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 {
-	private SurfaceView mTempView = null;
+	private SurfaceView mFocusView = null;
 	private MotionEvent mLastEvent = null;
 
 	private AvcScrnMode mScreenMode = AvcScrnMode.Mode_1_1X1;
@@ -145,23 +145,23 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 	public void checkFocus(View view) {
 
 		if(view == null) {
-			if(null != mTempView) {
-				mTempView.setSelected(false);
-				mTempView.setBackgroundResource(R.drawable.bg_frame_white);
-				mTempView = null;
+			if(null != mFocusView) {
+				mFocusView.setSelected(false);
+				mFocusView.setBackgroundResource(R.drawable.bg_frame_white);
+				mFocusView = null;
 			}
 			return;
 		}
 
-		if(null == mTempView) {
-			mTempView = (SurfaceView) view;
-			mTempView.setBackgroundResource(R.drawable.bg_frame_red);
+		if(null == mFocusView) {
+			mFocusView = (SurfaceView) view;
+			mFocusView.setBackgroundResource(R.drawable.bg_frame_red);
 		}
 		else {
-			if(mTempView.getId() != view.getId()) {
-				mTempView.setBackgroundResource(R.drawable.bg_frame_white);
-				mTempView = (SurfaceView) view;
-				mTempView.setBackgroundResource(R.drawable.bg_frame_red);
+			if(mFocusView.getId() != view.getId()) {
+				mFocusView.setBackgroundResource(R.drawable.bg_frame_white);
+				mFocusView = (SurfaceView) view;
+				mFocusView.setBackgroundResource(R.drawable.bg_frame_red);
 			}
 		}
 	}
@@ -377,7 +377,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 
 		removeAllViews();
 		// The highlighted view is about to be removed, so the reference to it is dropped.
-		mTempView = null;
+		mFocusView = null;
 
 		mScreenNum = AvcScrnTemplate.getWinNumFormMode(mScreenMode);
 
